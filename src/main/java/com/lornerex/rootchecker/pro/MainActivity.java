@@ -1,0 +1,70 @@
+package com.lornerex.rootchecker.pro;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.wearable.view.WatchViewStub;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import eu.chainfire.libsuperuser.Shell;
+
+public class MainActivity extends Activity {
+
+    @BindView(R.id.deviceName)
+    TextView deviceName;
+    @BindView(R.id.deviceVersion)
+    TextView deviceVersion;
+    @BindView(R.id.rootInfo)
+    TextView rootInfo;
+    @BindView(R.id.checkButton)
+    Button checkButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        final WatchViewStub stub = (WatchViewStub) findViewById(R.id.watch_view_stub);
+        stub.setOnLayoutInflatedListener(new WatchViewStub.OnLayoutInflatedListener() {
+            @Override
+            public void onLayoutInflated(WatchViewStub stub) {
+                // Views exist only after the stub inflates its round or rectangular layout, so the
+                // bound fields stay null until this runs.
+                ButterKnife.bind(MainActivity.this, stub);
+
+                /*
+                 * Display device model
+                 */
+                deviceName.setText(android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
+
+                /*
+                 * Display device version
+                 */
+                deviceVersion.setText("Android " + android.os.Build.VERSION.RELEASE);
+            }
+        });
+    }
+
+    @OnClick(R.id.checkButton)
+    void check() {
+
+        // The button is never shown again here, so the check runs once per activity instance.
+        checkButton.setVisibility(View.GONE);
+        // The su probe decides which message and color appear.
+        if (Shell.SU.available()) {
+            rootInfo.setText("Root is functioning properly on this device");
+            // ARGB with full alpha gives opaque green; the other branch uses opaque red.
+            rootInfo.setTextColor(0xff00ff00);
+        } else if (!Shell.SU.available()) {
+            rootInfo.setText("Root is not functioning properly on this device");
+            rootInfo.setTextColor(0xffff0000);
+        }
+        rootInfo.setGravity(Gravity.CENTER_HORIZONTAL);
+    }
+}
