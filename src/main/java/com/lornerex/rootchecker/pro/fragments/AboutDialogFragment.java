@@ -36,7 +36,7 @@ public class AboutDialogFragment extends DialogFragment {
 
     public void show(FragmentActivity activity) {
         // The class name is used as the fragment tag.
-        a(activity.e(), AboutDialogFragment.class.getName());
+        show(activity.getSupportFragmentManager(), AboutDialogFragment.class.getName());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class AboutDialogFragment extends DialogFragment {
         // The window feature has to be requested before the dialog gets its content, which happens
         // after this method returns.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        b(true);
+        setCancelable(true);
         // Touching outside closes the dialog, matching the cancelable setting just above it.
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
@@ -63,16 +63,16 @@ public class AboutDialogFragment extends DialogFragment {
         messageTextView = (TextView) view.findViewById(R.id.tv_message);
         // Both literal arguments are fixed in code, not read from the package, so they change only
         // when this line does.
-        messageTextView.setText(a(R.string.about_version_message,
-                a(R.string.app_name), "2.2.7", 58));
+        messageTextView.setText(getString(R.string.about_version_message,
+                getString(R.string.app_name), "2.2.7", 58));
 
         gplusButton = (Button) view.findViewById(R.id.bt_gplus);
-        // Each link button opens its URI through LinkUtils and then calls a().
+        // Each link button opens its URI through LinkUtils and then calls dismiss().
         gplusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LinkUtils.openUri(v.getContext(), Uri.parse("https://plus.google.com/communities/100000000000000000000"));
-                a();
+                dismiss();
             }
         });
 
@@ -81,7 +81,7 @@ public class AboutDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 LinkUtils.openUri(v.getContext(), Uri.parse("http://www.developer.example"));
-                a();
+                dismiss();
             }
         });
 
@@ -90,7 +90,7 @@ public class AboutDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 LinkUtils.openUri(v.getContext(), Uri.parse("http://www.twitter.com/exampledev"));
-                a();
+                dismiss();
             }
         });
 

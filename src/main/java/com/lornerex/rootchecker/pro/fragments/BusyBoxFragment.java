@@ -56,15 +56,15 @@ public class BusyBoxFragment extends Fragment {
     TextView setupBusybox;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        d(true);
+        setHasOptionsMenu(true);
 
         View rootView = inflater.inflate(R.layout.fragment_busybox, container, false);
 
@@ -190,7 +190,7 @@ public class BusyBoxFragment extends Fragment {
 
         // Version and command list are filled in only when this call returns true; otherwise they
         // keep their previous text.
-        if (eu.chainfire.libsuperuser.b_2.a_2.a()) {
+        if (eu.chainfire.libsuperuser.Shell.SU.available()) {
             showBusyBoxVersion(busybox_path);
             showBusyBoxCommands(busybox_path);
         }

@@ -172,34 +172,34 @@ public class RootFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        d(true);
+        setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.fragment_root, container, false);
         ButterKnife.bind(this, view);
-        preferences = PreferenceManager.getDefaultSharedPreferences(h());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         // Placeholder rows are shown until a check runs; showSuperuserApps and showSuLocations
         // clear these layouts before adding results.
-        TextView su_apk_not_found = new TextView(i(), null, android.R.attr.textAppearanceLarge);
+        TextView su_apk_not_found = new TextView(getContext(), null, android.R.attr.textAppearanceLarge);
         su_apk_not_found.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 16.0f));
         su_apk_not_found.setText("Checking for Superuser apps");
         su_apk_not_found.setAllCaps(false);
-        su_apk_not_found.setTextColor(j().getColor(android.R.color.primary_text_light));
+        su_apk_not_found.setTextColor(getResources().getColor(android.R.color.primary_text_light));
         su_apk_not_found.setTextSize(18);
         superuserAppsLayout.addView(su_apk_not_found);
 
-        TextView su_file_not_found = new TextView(i(), null, android.R.attr.textAppearanceLarge);
+        TextView su_file_not_found = new TextView(getContext(), null, android.R.attr.textAppearanceLarge);
         su_file_not_found.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 16.0f));
         su_file_not_found.setText("Binary Location");
-        su_file_not_found.setTextColor(j().getColor(android.R.color.primary_text_light));
+        su_file_not_found.setTextColor(getResources().getColor(android.R.color.primary_text_light));
         su_file_not_found.setAllCaps(false);
         su_file_not_found.setTextSize(18);
         suLocationLayout.addView(su_file_not_found);
@@ -222,7 +222,7 @@ public class RootFragment extends Fragment {
                     protected Boolean doInBackground(String[]... params) {
                         // The returned flag alone decides the rooted or not-rooted branch in
                         // showResult.
-                        return Shell.SU.a();
+                        return Shell.SU.available();
                     }
 
                     @Override
@@ -234,7 +234,7 @@ public class RootFragment extends Fragment {
                     protected void onPreExecute() {
                         // Both the indeterminate and cancelable flags are true, so the user can
                         // close the dialog; the task still finishes and calls dismiss.
-                        progressDialog = ProgressDialog.show(i(), "Please wait", "Checking...", true, true);
+                        progressDialog = ProgressDialog.show(getContext(), "Please wait", "Checking...", true, true);
                     }
 
                     @Override
@@ -247,17 +247,17 @@ public class RootFragment extends Fragment {
                     }
 
                     // Mirrors showRootStatus, using a result already computed instead of calling
-                    // Shell.SU.a() again.
+                    // Shell.SU.available() again.
                     protected void showResult(Boolean root) {
 
                         if (root) {
-                            rootCheckTextView.setTextColor(i().getResources().getColor(R.color.green));
+                            rootCheckTextView.setTextColor(getContext().getResources().getColor(R.color.green));
                             rootCheckTextView.setText("Congratulations! Your " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ") is Rooted");
                             rootCheckHeading.setTextColor(Color.parseColor("#16a085"));
                             CheckRootButton.setVisibility(View.GONE);
                             rootAvailable.setVisibility(View.VISIBLE);
                         } else {
-                            rootCheckTextView.setTextColor(i().getResources().getColor(R.color.red));
+                            rootCheckTextView.setTextColor(getContext().getResources().getColor(R.color.red));
                             rootCheckTextView.setText("Device is Not Rooted");
                             rootCheckHeading.setTextColor(Color.RED);
                         }
@@ -307,7 +307,7 @@ public class RootFragment extends Fragment {
 
 
         } catch (Exception e) {
-            Toast.makeText(h(), "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
         }
 
         // The listener removes itself on its first call, so the heading height is copied once from
@@ -349,19 +349,19 @@ public class RootFragment extends Fragment {
     }
 
     /**
-     * Same outcome and follow-up sections as the button path, but runs Shell.SU.a() directly on
+     * Same outcome and follow-up sections as the button path, but runs Shell.SU.available() directly on
      * the caller's thread.
      */
     void showRootStatus() {
 
-        if (Shell.SU.a()) {
-            rootCheckTextView.setTextColor(i().getResources().getColor(R.color.green));
+        if (Shell.SU.available()) {
+            rootCheckTextView.setTextColor(getContext().getResources().getColor(R.color.green));
             rootCheckTextView.setText("Congratulations! Your " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ") is Rooted");
             rootCheckHeading.setTextColor(Color.parseColor("#16a085"));
             CheckRootButton.setVisibility(View.GONE);
             rootAvailable.setVisibility(View.VISIBLE);
         } else {
-            rootCheckTextView.setTextColor(i().getResources().getColor(R.color.red));
+            rootCheckTextView.setTextColor(getContext().getResources().getColor(R.color.red));
             rootCheckTextView.setText("Device is Not Rooted");
             rootCheckHeading.setTextColor(Color.RED);
         }
@@ -384,27 +384,27 @@ public class RootFragment extends Fragment {
         boolean isAppInstalled = false;
 
         for (int j = 0; j < superusers_apks.length; j++) {
-            if (isPackageInstalled(h(), superusers_apks[j])) {
+            if (isPackageInstalled(getActivity(), superusers_apks[j])) {
                 isAppInstalled = true;
                 Drawable img = null;
                 try {
                     // If the icon cannot be loaded, the app's own root_checker drawable is used
                     // instead, scaled to the same 30x30 target.
-                    img = i().getPackageManager().getApplicationIcon(superusers_apks[j]);
+                    img = getContext().getPackageManager().getApplicationIcon(superusers_apks[j]);
                     img = RootFragment.scaleDrawable(img, 30, 30);
                 } catch (Exception e) {
-                    img = i().getResources().getDrawable(R.drawable.root_checker);
+                    img = getContext().getResources().getDrawable(R.drawable.root_checker);
                     img = RootFragment.scaleDrawable(img, 30, 30);
                 }
 
-                TextView tv = new TextView(i(), null, R.style.TextStyleSuperUser);
+                TextView tv = new TextView(getContext(), null, R.style.TextStyleSuperUser);
                 tv.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 16.0f));
                 tv.setText(Html.fromHtml("<font color=" + "\"#808080\">" + superuserNames[j] + " by " + superusersDev[j] + "</font>"));
                 tv.setAllCaps(false);
                 tv.setTextSize(16);
                 tv.setCompoundDrawablePadding(5);
-                tv.setTextColor(j().getColor(android.R.color.primary_text_light));
+                tv.setTextColor(getResources().getColor(android.R.color.primary_text_light));
                 // The package name is stored as the tag so the shared click handler knows which
                 // app to launch.
                 tv.setTag(superusers_apks[j]);
@@ -414,10 +414,10 @@ public class RootFragment extends Fragment {
                     public void onClick(View v) {
                         String packageName = (String) v.getTag();
                         try {
-                            Intent in = i().getPackageManager().getLaunchIntentForPackage(packageName);
+                            Intent in = getContext().getPackageManager().getLaunchIntentForPackage(packageName);
                             // If the package has no launch intent, or starting it throws, the
                             // exception is only logged.
-                            a(in);
+                            startActivity(in);
                         } catch (Exception e) {
                             Log.d("Launch-Error", "App not found");
                         }
@@ -430,12 +430,12 @@ public class RootFragment extends Fragment {
         // Reached only when none of the listed packages resolved; the heading turns red in that
         // case.
         if (!isAppInstalled) {
-            TextView su_apk_not_found = new TextView(i(), null, R.style.TextStyleSuperUser );
+            TextView su_apk_not_found = new TextView(getContext(), null, R.style.TextStyleSuperUser );
             su_apk_not_found.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 16.0f));
             su_apk_not_found.setText(Html.fromHtml("<font color=" + "\"#808080\">" + "No Superuser app installed." + "</font>"));
             su_apk_not_found.setAllCaps(false);
-            su_apk_not_found.setTextColor(j().getColor(android.R.color.primary_text_light));
+            su_apk_not_found.setTextColor(getResources().getColor(android.R.color.primary_text_light));
             su_apk_not_found.setTextSize(18);
             superuserAppsLayout.addView(su_apk_not_found);
             superUserCheckHeading.setTextColor(Color.RED);
@@ -474,7 +474,7 @@ public class RootFragment extends Fragment {
     void showSuLocations() {
         suLocationLayout.removeAllViews();
         // Each path tested is the entry joined directly with "su", with no separator added.
-        String[] su_locations = {"/system/xbin/", "/system/bin", "/sbin/", "/system/sbin/", "/vendor/bin/", "/data/local/xbin/", "/data/local/bin/", "/system/xd/xbin/", "/system/bin/failsafe/", "/data/local/", "/su/bin/", "/su/xbin/"};
+        String[] su_locations = {"/system/xbin/", "/system/bin/", "/sbin/", "/system/sbin/", "/vendor/bin/", "/data/local/xbin/", "/data/local/bin/", "/system/xd/xbin/", "/system/bin/failsafe/", "/data/local/", "/su/bin/", "/su/xbin/"};
 
         boolean suFileFound = false;
 
@@ -489,7 +489,7 @@ public class RootFragment extends Fragment {
                 // accessible.
                 permissionLine = executeCommand("ls -l " + su_locations[j] + "su");
 
-                TextView location = new TextView(i(), null, R.style.TextStyleSuperUser);
+                TextView location = new TextView(getContext(), null, R.style.TextStyleSuperUser);
                 location.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 16.0f));
                 location.setText(Html.fromHtml("<b>LOCATION: </b>" + "<font color=" + "\"#808080\">" + su_locations[j] + "su" + "</font>"));
@@ -498,7 +498,7 @@ public class RootFragment extends Fragment {
                 location.setTag(su_locations[j]);
 
 
-                TextView permission = new TextView(i(), null, R.style.TextStyleSuperUser);
+                TextView permission = new TextView(getContext(), null, R.style.TextStyleSuperUser);
                 permission.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 16.0f));
                 // Takes the mode after the file-type character, up to and including the first
@@ -517,7 +517,7 @@ public class RootFragment extends Fragment {
         }
         // Reached only when no listed path exists; the heading turns red in that case.
         if (!suFileFound) {
-            TextView location = new TextView(i(), null, R.style.TextStyleSuperUser);
+            TextView location = new TextView(getContext(), null, R.style.TextStyleSuperUser);
             location.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 16.0f));
             location.setText("SU Location not found");
@@ -531,14 +531,14 @@ public class RootFragment extends Fragment {
     }
 
     /**
-     * A true result from Shell.SU.b() is shown as Enforcing, and false as Permissive.
+     * A true result from Shell.SU.isSELinuxEnforcing() is shown as Enforcing, and false as Permissive.
      */
     void showSelinuxStatus() {
-        if (Shell.SU.b()) {
+        if (Shell.SU.isSELinuxEnforcing()) {
             SELinuxCheckHeading.setTextColor(Color.parseColor("#16a085"));
             SELinuxCheckTextView.setText("Status : Enforcing");
         }
-        else if(!Shell.SU.b()) {
+        else if(!Shell.SU.isSELinuxEnforcing()) {
             SELinuxCheckHeading.setTextColor(Color.RED);
             SELinuxCheckTextView.setText("Status : Permissive");
         }

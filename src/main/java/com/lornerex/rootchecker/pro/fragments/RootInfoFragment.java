@@ -38,13 +38,13 @@ public class RootInfoFragment extends Fragment {
     private static com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView thirdPlayer;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        d(true);
+        setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.fragment_root_info, container, false);
         ButterKnife.bind(this, view);
 
@@ -54,27 +54,27 @@ public class RootInfoFragment extends Fragment {
 
         // Each player is handed a listener that loads its fixed video ID; the players must already
         // be assigned, because the listeners refer to the static fields.
-        firstPlayer.a(new com.pierfrancescosoffritti.youtubeplayer.a_2() {
+        firstPlayer.initialize(new com.pierfrancescosoffritti.youtubeplayer.AbstractYouTubeListener() {
             @Override
-            public void a() {
-                firstPlayer.b("uO0Q7SMZvfg", 1 );
-                secondPlayer.h();
+            public void onReady() {
+                firstPlayer.loadVideo("uO0Q7SMZvfg", 1 );
+                firstPlayer.pause();
             }
         }, true);
 
-        secondPlayer.a(new com.pierfrancescosoffritti.youtubeplayer.a_2() {
+        secondPlayer.initialize(new com.pierfrancescosoffritti.youtubeplayer.AbstractYouTubeListener() {
             @Override
-            public void a() {
-                secondPlayer.b("CWLcD6Z0ltw", 1 );
-                secondPlayer.h();
+            public void onReady() {
+                secondPlayer.loadVideo("CWLcD6Z0ltw", 1 );
+                secondPlayer.pause();
             }
         }, true);
 
-        thirdPlayer.a(new com.pierfrancescosoffritti.youtubeplayer.a_2() {
+        thirdPlayer.initialize(new com.pierfrancescosoffritti.youtubeplayer.AbstractYouTubeListener() {
             @Override
-            public void a() {
-                thirdPlayer.b("fVdR9TrBods", 1 );
-                thirdPlayer.h();
+            public void onReady() {
+                thirdPlayer.loadVideo("fVdR9TrBods", 1 );
+                thirdPlayer.pause();
             }
         }, true);
 
@@ -100,17 +100,17 @@ public class RootInfoFragment extends Fragment {
 
         String recipients[] = {"contact@example.com", "support@example.com"};
 
-        intent.putExtra(Intent.EXTRA_SUBJECT, a(R.string.app_name) +" FAQ");
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) +" FAQ");
         intent.putExtra(Intent.EXTRA_EMAIL, recipients);
         intent.putExtra(Intent.EXTRA_TEXT, "");
         // The message/rfc822 type narrows the chooser to apps that handle email.
         intent.setType("message/rfc822");
         try {
-            a(Intent.createChooser(intent, "Ask FAQ"));
+            startActivity(Intent.createChooser(intent, "Ask FAQ"));
         }
         catch (Exception e) {
             // Any exception while starting the chooser is reduced to a short toast.
-            Toast.makeText(i(), "No activity", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "No activity", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -118,16 +118,16 @@ public class RootInfoFragment extends Fragment {
      * Needs onCreateView to have run first; until then the static players are null.
      */
     @Override
-    public void s() {
-        super.s();
-        firstPlayer.f();
-        secondPlayer.f();
-        thirdPlayer.f();
+    public void onDestroy() {
+        super.onDestroy();
+        firstPlayer.release();
+        secondPlayer.release();
+        thirdPlayer.release();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -135,9 +135,9 @@ public class RootInfoFragment extends Fragment {
      * Same precondition as above: the players must already be set by onCreateView.
      */
     @Override
-    public void r() {
-        super.r();
-        firstPlayer.h();
-        secondPlayer.h();
+    public void onPause() {
+        super.onPause();
+        firstPlayer.pause();
+        secondPlayer.pause();
     }
 }

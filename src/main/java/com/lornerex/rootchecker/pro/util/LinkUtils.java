@@ -1,0 +1,16 @@
+package com.lornerex.rootchecker.pro.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class LinkUtils {
+
+    private LinkUtils() {
+    }
+
+    /** Opens the address in whatever app views it. */
+    public static void openUri(Context context, Uri uri) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+}
