@@ -6,9 +6,6 @@ import android.net.Uri;
 
 public final class LinkUtils {
 
-    private LinkUtils() {
-    }
-
     /** Opens the address in whatever app views it. */
     public static void openUri(Context context, Uri uri) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
