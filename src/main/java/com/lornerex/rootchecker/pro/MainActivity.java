@@ -1,6 +1,7 @@
 package com.lornerex.rootchecker.pro;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.wearable.view.WatchViewStub;
@@ -56,15 +57,26 @@ public class MainActivity extends Activity {
 
         // The button is never shown again here, so the check runs once per activity instance.
         checkButton.setVisibility(View.GONE);
-        // The su probe decides which message and color appear.
-        if (Shell.SU.available()) {
-            rootInfo.setText("Root is functioning properly on this device");
-            // ARGB with full alpha gives opaque green; the other branch uses opaque red.
-            rootInfo.setTextColor(0xff00ff00);
-        } else if (!Shell.SU.available()) {
-            rootInfo.setText("Root is not functioning properly on this device");
-            rootInfo.setTextColor(0xffff0000);
-        }
-        rootInfo.setGravity(Gravity.CENTER_HORIZONTAL);
+        // The su probe decides which message and color appear. It can wait on the grant prompt,
+        // so it runs off the main thread.
+        new AsyncTask<Void, Void, Boolean>() {
+            @Override
+            protected Boolean doInBackground(Void... params) {
+                return Shell.SU.available();
+            }
+
+            @Override
+            protected void onPostExecute(Boolean available) {
+                if (available) {
+                    rootInfo.setText("Root is functioning properly on this device");
+                    // ARGB with full alpha gives opaque green; the other branch uses opaque red.
+                    rootInfo.setTextColor(0xff00ff00);
+                } else if (!available) {
+                    rootInfo.setText("Root is not functioning properly on this device");
+                    rootInfo.setTextColor(0xffff0000);
+                }
+                rootInfo.setGravity(Gravity.CENTER_HORIZONTAL);
+            }
+        }.execute();
     }
 }

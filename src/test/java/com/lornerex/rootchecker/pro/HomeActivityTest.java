@@ -27,15 +27,18 @@ import com.lornerex.rootchecker.pro.fragments.AboutDialogFragment;
 
 import eu.chainfire.libsuperuser.Shell;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** The phone app, started as a user starts it: HomeActivity with its three screens and About. */
@@ -43,6 +46,18 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeActivityTest {
 
     private ActivityController<HomeActivity> controller;
+    private final PausedExecutorService background = new PausedExecutorService();
+
+    /** The su probes run on this executor's thread, only when a test lets them. */
+    @Before
+    public void holdBackgroundWork() {
+        ShadowPausedAsyncTask.overrideExecutor(background);
+    }
+
+    private void finishBackgroundWork() {
+        background.runAll();
+        idle();
+    }
 
     private HomeActivity start() {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -73,7 +88,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void checkRootShowsVerdictAppsSelinuxAndLocationsThenRechecksOnNextOpening() throws Exception {
+    public void checkRootShowsVerdictAppsSelinuxAndLocationsThenRechecksOnNextOpening() {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo superSu = new PackageInfo();
         superSu.packageName = "eu.chainfire.supersu";
@@ -85,10 +100,7 @@ public class HomeActivityTest {
         activity.findViewById(R.id.checkRootButton).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        for (int n = 0; n < 200 && progress.isShowing(); n++) {
-            Thread.sleep(50);
-            idle();
-        }
+        finishBackgroundWork();
         assertFalse(progress.isShowing());
 
         String verdict = Shell.SU.available() ? "is Rooted" : "Device is Not Rooted";
@@ -102,7 +114,19 @@ public class HomeActivityTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("rootCheck", false));
 
         HomeActivity reopened = start();
+        assertEquals("", text(reopened, R.id.root_check_textView));
+        finishBackgroundWork();
         assertTrue(text(reopened, R.id.root_check_textView).contains(verdict));
+    }
+
+    @Test
+    public void leavingTheRootScreenWhileItsCheckRunsDropsTheResult() {
+        HomeActivity activity = start();
+        activity.findViewById(R.id.checkRootButton).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        controller.pause().stop().destroy();
+        finishBackgroundWork();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("rootCheck", false));
     }
 
     @Test
@@ -132,6 +156,7 @@ public class HomeActivityTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putBoolean("rootCheck", true).commit();
         HomeActivity activity = start();
+        finishBackgroundWork();
 
         LinearLayout apps = (LinearLayout) activity.findViewById(R.id.superuser_apps_layout);
         assertEquals(2, apps.getChildCount());
@@ -145,6 +170,8 @@ public class HomeActivityTest {
     public void busyBoxCheckReportsNotInstalledKeepsButtonAndRescansOnNextOpening() {
         HomeActivity activity = start();
         activity.findViewById(R.id.busybox_button_textview).performClick();
+        assertEquals("", text(activity, R.id.busybox_check_textview));
+        finishBackgroundWork();
 
         assertEquals("Busybox is not installed", text(activity, R.id.busybox_check_textview));
         assertEquals("BusyBox Location not found", text(activity, R.id.busybox_location_check_textview));
@@ -153,6 +180,7 @@ public class HomeActivityTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("busyboxCheck", false));
 
         HomeActivity reopened = start();
+        finishBackgroundWork();
         assertEquals("Busybox is not installed", text(reopened, R.id.busybox_check_textview));
     }
 
@@ -165,24 +193,41 @@ public class HomeActivityTest {
         assertEquals(R.anim.exit, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
     }
 
-    @Test
-    public void rootInfoPlayersHoldTheirVideosPausedThenReleased() {
+    private TextView[] openRootInfoPlayers() {
         HomeActivity activity = start();
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
         idle();
-        TextView[] players = {
+        return new TextView[] {
                 (TextView) activity.findViewById(R.id.youtube_player_view),
                 (TextView) activity.findViewById(R.id.youtube_player_view2),
                 (TextView) activity.findViewById(R.id.youtube_player_view3)};
+    }
+
+    @Test
+    public void rootInfoPlayersHoldTheirVideosPausedThenReleasedWithTheirOwnScreen() {
+        TextView[] players = openRootInfoPlayers();
+        ActivityController<HomeActivity> first = controller;
+        TextView[] otherScreensPlayers = openRootInfoPlayers();
         String[] videos = {"uO0Q7SMZvfg", "CWLcD6Z0ltw", "fVdR9TrBods"};
         for (int n = 0; n < 3; n++) {
             assertEquals("Video " + videos[n] + " from 1.0 s: paused", players[n].getText().toString());
         }
 
-        controller.pause().stop().destroy();
-        for (TextView player : players) {
-            assertTrue(player.getText().toString().endsWith(": released"));
+        first.pause().stop().destroy();
+        for (int n = 0; n < 3; n++) {
+            assertTrue(players[n].getText().toString().endsWith(": released"));
+            assertTrue(otherScreensPlayers[n].getText().toString().endsWith(": paused"));
         }
+    }
+
+    @Test
+    public void rootInfoRestoredOffScreenAfterRotationClosesWithoutPlayers() {
+        openRootInfoPlayers();
+        ((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(0);
+        idle();
+        controller.recreate();
+        idle();
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The wear app, started as a user starts it: MainActivity in its WatchViewStub. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +36,16 @@ public class MainActivityTest {
 
     @Test
     public void checkButtonHidesItselfAndShowsSuVerdictInColour() {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
         MainActivity activity = start();
         activity.checkButton.performClick();
 
         TextView rootInfo = activity.rootInfo;
         assertEquals(View.GONE, activity.checkButton.getVisibility());
+        assertEquals("", rootInfo.getText().toString());
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
         if (Shell.SU.available()) {
             assertEquals("Root is functioning properly on this device", rootInfo.getText().toString());
             assertEquals(0xff00ff00, rootInfo.getCurrentTextColor());

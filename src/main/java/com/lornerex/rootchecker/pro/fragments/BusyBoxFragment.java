@@ -3,6 +3,7 @@ package com.lornerex.rootchecker.pro.fragments;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -101,8 +102,8 @@ public class BusyBoxFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 checkBusyBoxLocations();
-                // The result is shown before the flag is saved; commit() writes it synchronously,
-                // so the next creation rescans automatically.
+                // The flag is saved while the scan waits for the su probe; commit() writes it
+                // synchronously, so the next creation rescans automatically.
                 markBusyBoxChecked();
             }
         });
@@ -123,6 +124,24 @@ public class BusyBoxFragment extends Fragment {
     }
 
     void checkBusyBoxLocations() {
+        // The su probe can wait on its grant prompt, so it runs off the main thread and the scan
+        // follows once it answers.
+        new AsyncTask<Void, Void, Boolean>() {
+            @Override
+            protected Boolean doInBackground(Void... params) {
+                return eu.chainfire.libsuperuser.Shell.SU.available();
+            }
+
+            @Override
+            protected void onPostExecute(Boolean suAvailable) {
+                // A screen left while the probe ran has no context to show the scan in.
+                if (isAdded())
+                    checkBusyBoxLocations(suAvailable);
+            }
+        }.execute();
+    }
+
+    void checkBusyBoxLocations(boolean suAvailable) {
 
         busyBoxLocationCheckTextView.setText("");
         // Clearing first keeps repeated scans from stacking duplicate LOCATION/PERMISSION rows.
@@ -167,13 +186,14 @@ public class BusyBoxFragment extends Fragment {
                 textView.setTag(busybox_locations[i]);
                 busyBoxLocationLayout.addView(textView);
 
-                // Permission bits from the "ls -l" output, without the leading file type character
+                // Permission bits from the "ls -l" output, without the leading file type character;
+                // output with no space in it holds none
                 textView = new TextView(getActivity(), null, R.style.TextStyleSuperUser);
                 textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT, 16.0f));
                 textView.setText(Html.fromHtml(
                         "<b>PERMISSION: </b></font><font color=\"#808080\">" +
-                                location_permission.substring(1, location_permission.indexOf(" ")+1) + "</font>"));
+                                (location_permission.indexOf(" ") >= 0 ? location_permission.substring(1, location_permission.indexOf(" ")+1) : "File Not Accessible") + "</font>"));
                 textView.setAllCaps(false);
                 textView.setTextSize(16f);
                 textView.setTag(busybox_locations[i]);
@@ -188,9 +208,9 @@ public class BusyBoxFragment extends Fragment {
             }
         }
 
-        // Version and command list are filled in only when this call returns true; otherwise they
-        // keep their previous text.
-        if (eu.chainfire.libsuperuser.Shell.SU.available()) {
+        // Version and command list are filled in only when the su probe answered true; otherwise
+        // they keep their previous text.
+        if (suAvailable) {
             showBusyBoxVersion(busybox_path);
             showBusyBoxCommands(busybox_path);
         }
@@ -209,6 +229,7 @@ public class BusyBoxFragment extends Fragment {
             busyBoxCommandsCheckHeading.setTextColor(Color.RED);
             busyBoxCommandsCheckTextView.setText("No busybox commands to display");
         } else {
+            busyBoxLocationLayout.setVisibility(View.VISIBLE);
             busyBoxLocationCheckHeading.setTextColor(Color.parseColor("#16a085"));
             busyBoxCheckHeading.setTextColor(Color.parseColor("#16a085"));
             // Only these four paths count as installed; a copy found only elsewhere is reported as
@@ -265,13 +286,14 @@ public class BusyBoxFragment extends Fragment {
 
     /**
      * Returns only standard output, or "" if starting, reading or waiting fails or is interrupted;
-     * standard error is never read.
+     * standard error is never read. The process is destroyed at the end, which closes its streams.
      */
     public String runCommand(String command) {
 
         String output = "";
+        Process ce = null;
         try {
-            Process ce = Runtime.getRuntime().exec(command);
+            ce = Runtime.getRuntime().exec(command);
             BufferedReader reader = new BufferedReader(
                     new InputStreamReader(ce.getInputStream()));
             char[] read_buffer = new char[4096];
@@ -288,6 +310,9 @@ public class BusyBoxFragment extends Fragment {
             output = buffer.toString();
         } catch (IOException e) {
         } catch (InterruptedException e) {
+        } finally {
+            if (ce != null)
+                ce.destroy();
         }
         return output;
     }

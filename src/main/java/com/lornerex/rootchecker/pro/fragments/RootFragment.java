@@ -204,8 +204,8 @@ public class RootFragment extends Fragment {
         su_file_not_found.setTextSize(18);
         suLocationLayout.addView(su_file_not_found);
 
-        // A check has run before, so the status is redone at once on open, on the calling thread
-        // rather than through the AsyncTask below.
+        // A check has run before, so the status is redone at once on open, without the progress
+        // dialog of the button below.
         if(getRootCheckResult())
             showRootStatus();
 
@@ -227,13 +227,16 @@ public class RootFragment extends Fragment {
 
                     @Override
                     protected void onPostExecute(Boolean result) {
-                        showResult(result);
+                        // A screen left while the check ran has no context to show it in.
+                        if (isAdded())
+                            showResult(result);
                     }
 
                     @Override
                     protected void onPreExecute() {
                         // Both the indeterminate and cancelable flags are true, so the user can
-                        // close the dialog; the task still finishes and calls dismiss.
+                        // close the dialog; the task still finishes and, on a screen still shown,
+                        // calls dismiss.
                         progressDialog = ProgressDialog.show(getContext(), "Please wait", "Checking...", true, true);
                     }
 
@@ -349,26 +352,39 @@ public class RootFragment extends Fragment {
     }
 
     /**
-     * Same outcome and follow-up sections as the button path, but runs Shell.SU.available() directly on
-     * the caller's thread.
+     * Same outcome and follow-up sections as the button path, and like it runs Shell.SU.available()
+     * off the main thread, but shows no progress dialog and saves nothing.
      */
     void showRootStatus() {
 
-        if (Shell.SU.available()) {
-            rootCheckTextView.setTextColor(getContext().getResources().getColor(R.color.green));
-            rootCheckTextView.setText("Congratulations! Your " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ") is Rooted");
-            rootCheckHeading.setTextColor(Color.parseColor("#16a085"));
-            CheckRootButton.setVisibility(View.GONE);
-            rootAvailable.setVisibility(View.VISIBLE);
-        } else {
-            rootCheckTextView.setTextColor(getContext().getResources().getColor(R.color.red));
-            rootCheckTextView.setText("Device is Not Rooted");
-            rootCheckHeading.setTextColor(Color.RED);
-        }
+        new AsyncTask<Void, Void, Boolean>() {
+            @Override
+            protected Boolean doInBackground(Void... params) {
+                return Shell.SU.available();
+            }
 
-        showSuperuserApps();
-        showSelinuxStatus();
-        showSuLocations();
+            @Override
+            protected void onPostExecute(Boolean root) {
+                // A screen left while the check ran has no context to show it in.
+                if (!isAdded())
+                    return;
+                if (root) {
+                    rootCheckTextView.setTextColor(getContext().getResources().getColor(R.color.green));
+                    rootCheckTextView.setText("Congratulations! Your " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ") is Rooted");
+                    rootCheckHeading.setTextColor(Color.parseColor("#16a085"));
+                    CheckRootButton.setVisibility(View.GONE);
+                    rootAvailable.setVisibility(View.VISIBLE);
+                } else {
+                    rootCheckTextView.setTextColor(getContext().getResources().getColor(R.color.red));
+                    rootCheckTextView.setText("Device is Not Rooted");
+                    rootCheckHeading.setTextColor(Color.RED);
+                }
+
+                showSuperuserApps();
+                showSelinuxStatus();
+                showSuLocations();
+            }
+        }.execute();
     }
 
     void showSuperuserApps() {
@@ -547,7 +563,8 @@ public class RootFragment extends Fragment {
     // execute command
     public String executeCommand(String command) {
         // Returns the command's standard output only; standard error is not read. IO and interrupt
-        // failures are rethrown unchecked.
+        // failures are rethrown unchecked. The process is destroyed at the end, which closes its
+        // streams.
         Process process = null;
         BufferedReader reader = null;
         int read;
@@ -568,6 +585,9 @@ public class RootFragment extends Fragment {
             throw new RuntimeException(e);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
+        } finally {
+            if (process != null)
+                process.destroy();
         }
         return output.toString();
     }

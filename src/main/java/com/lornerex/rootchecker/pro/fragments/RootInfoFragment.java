@@ -30,12 +30,11 @@ public class RootInfoFragment extends Fragment {
     CardView faqCardView;
 
     /**
-     * The players are static, so they are shared by every instance, and each onCreateView
-     * overwrites them with the newest view's players.
+     * The players of this instance's view; each onCreateView sets them anew.
      */
-    private static com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView firstPlayer;
-    private static com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView secondPlayer;
-    private static com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView thirdPlayer;
+    private com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView firstPlayer;
+    private com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView secondPlayer;
+    private com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView thirdPlayer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,7 +52,7 @@ public class RootInfoFragment extends Fragment {
         thirdPlayer = (com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView) view.findViewById(R.id.youtube_player_view3);
 
         // Each player is handed a listener that loads its fixed video ID; the players must already
-        // be assigned, because the listeners refer to the static fields.
+        // be assigned, because the listeners refer to the fields.
         firstPlayer.initialize(new com.pierfrancescosoffritti.youtubeplayer.AbstractYouTubeListener() {
             @Override
             public void onReady() {
@@ -115,11 +114,11 @@ public class RootInfoFragment extends Fragment {
     }
 
     /**
-     * Needs onCreateView to have run first; until then the static players are null.
+     * Runs only after onCreateView, which set the players; a view made later gets new ones.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         firstPlayer.release();
         secondPlayer.release();
         thirdPlayer.release();
@@ -139,5 +138,6 @@ public class RootInfoFragment extends Fragment {
         super.onPause();
         firstPlayer.pause();
         secondPlayer.pause();
+        thirdPlayer.pause();
     }
 }
