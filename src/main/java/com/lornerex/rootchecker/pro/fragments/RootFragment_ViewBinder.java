@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class RootFragment_ViewBinder implements ViewBinder<RootFragment> {
   @Override
   public Unbinder bind(Finder finder, RootFragment target, Object source) {
-    return new RootFragmentUnbinder<>(target, finder, source);
+    return new RootFragment_ViewBinding<>(target, finder, source);
   }
 }

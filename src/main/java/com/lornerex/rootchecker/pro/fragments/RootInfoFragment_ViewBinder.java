@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class RootInfoFragment_ViewBinder implements ViewBinder<RootInfoFragment> {
   @Override
   public Unbinder bind(Finder finder, RootInfoFragment target, Object source) {
-    return new RootInfoFragmentUnbinder<>(target, finder, source);
+    return new RootInfoFragment_ViewBinding<>(target, finder, source);
   }
 }

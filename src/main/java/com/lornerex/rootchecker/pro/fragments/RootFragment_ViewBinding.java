@@ -14,10 +14,10 @@ import com.lornerex.rootchecker.pro.custom.ImpactTextView;
 /**
  * Binds every view field of RootFragment by its declared type; unbind() clears them.
  */
-public class RootFragmentUnbinder<T extends RootFragment> implements Unbinder {
+public class RootFragment_ViewBinding<T extends RootFragment> implements Unbinder {
   protected T target;
 
-  public RootFragmentUnbinder(final T target, Finder finder, Object source) {
+  public RootFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     target.rootCheckHeading = finder.findRequiredViewAsType(source, R.id.root_check_layout, "field 'rootCheckHeading'", TextView.class);

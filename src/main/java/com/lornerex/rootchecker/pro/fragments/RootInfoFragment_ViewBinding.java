@@ -10,10 +10,10 @@ import com.lornerex.rootchecker.pro.R;
 /**
  * Binds the two text fields of RootInfoFragment; unbind() clears them.
  */
-public class RootInfoFragmentUnbinder<T extends RootInfoFragment> implements Unbinder {
+public class RootInfoFragment_ViewBinding<T extends RootInfoFragment> implements Unbinder {
   protected T target;
 
-  public RootInfoFragmentUnbinder(final T target, Finder finder, Object source) {
+  public RootInfoFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     target.whatIsRootTextView = finder.findRequiredViewAsType(source, R.id.what_is_root_textView, "field 'whatIsRootTextView'", TextView.class);
