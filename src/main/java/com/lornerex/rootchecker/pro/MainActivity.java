@@ -1,6 +1,7 @@
 package com.lornerex.rootchecker.pro;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -42,12 +43,12 @@ public class MainActivity extends Activity {
                 /*
                  * Display device model
                  */
-                deviceName.setText(android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
+                deviceName.setText(Build.MANUFACTURER + " " + Build.MODEL);
 
                 /*
                  * Display device version
                  */
-                deviceVersion.setText("Android " + android.os.Build.VERSION.RELEASE);
+                deviceVersion.setText("Android " + Build.VERSION.RELEASE);
             }
         });
     }
@@ -69,11 +70,10 @@ public class MainActivity extends Activity {
             protected void onPostExecute(Boolean available) {
                 if (available) {
                     rootInfo.setText("Root is functioning properly on this device");
-                    // ARGB with full alpha gives opaque green; the other branch uses opaque red.
-                    rootInfo.setTextColor(0xff00ff00);
-                } else if (!available) {
+                    rootInfo.setTextColor(Color.GREEN);
+                } else {
                     rootInfo.setText("Root is not functioning properly on this device");
-                    rootInfo.setTextColor(0xffff0000);
+                    rootInfo.setTextColor(Color.RED);
                 }
                 rootInfo.setGravity(Gravity.CENTER_HORIZONTAL);
             }

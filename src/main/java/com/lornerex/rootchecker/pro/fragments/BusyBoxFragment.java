@@ -22,6 +22,8 @@ import com.lornerex.rootchecker.pro.R;
 import com.lornerex.rootchecker.pro.busybox.BusyboxActivity;
 import com.lornerex.rootchecker.pro.custom.ImpactTextView;
 
+import eu.chainfire.libsuperuser.Shell;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -129,7 +131,7 @@ public class BusyBoxFragment extends Fragment {
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... params) {
-                return eu.chainfire.libsuperuser.Shell.SU.available();
+                return Shell.SU.available();
             }
 
             @Override
@@ -291,11 +293,11 @@ public class BusyBoxFragment extends Fragment {
     public String runCommand(String command) {
 
         String output = "";
-        Process ce = null;
+        Process process = null;
         try {
-            ce = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
             BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(ce.getInputStream()));
+                    new InputStreamReader(process.getInputStream()));
             char[] read_buffer = new char[4096];
             StringBuffer buffer = new StringBuffer();
             int read = 0;
@@ -306,13 +308,13 @@ public class BusyBoxFragment extends Fragment {
             }
 
             reader.close();
-            ce.waitFor();
+            process.waitFor();
             output = buffer.toString();
         } catch (IOException e) {
         } catch (InterruptedException e) {
         } finally {
-            if (ce != null)
-                ce.destroy();
+            if (process != null)
+                process.destroy();
         }
         return output;
     }

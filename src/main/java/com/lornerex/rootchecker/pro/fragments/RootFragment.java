@@ -274,7 +274,7 @@ public class RootFragment extends Fragment {
                         // onCreateView.
                         saveRootCheckResult();
                     }
-                }.execute(new String[][]{}); // check root
+                }.execute(); // check root
             }
         });
 

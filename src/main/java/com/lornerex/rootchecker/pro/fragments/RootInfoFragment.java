@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lornerex.rootchecker.pro.R;
+import com.pierfrancescosoffritti.youtubeplayer.AbstractYouTubeListener;
 import com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView;
 
 /**
@@ -32,9 +33,9 @@ public class RootInfoFragment extends Fragment {
     /**
      * The players of this instance's view; each onCreateView sets them anew.
      */
-    private com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView firstPlayer;
-    private com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView secondPlayer;
-    private com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView thirdPlayer;
+    private YouTubePlayerView firstPlayer;
+    private YouTubePlayerView secondPlayer;
+    private YouTubePlayerView thirdPlayer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,13 +48,13 @@ public class RootInfoFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_root_info, container, false);
         ButterKnife.bind(this, view);
 
-        firstPlayer = (com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView) view.findViewById(R.id.youtube_player_view);
-        secondPlayer = (com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView) view.findViewById(R.id.youtube_player_view2);
-        thirdPlayer = (com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView) view.findViewById(R.id.youtube_player_view3);
+        firstPlayer = (YouTubePlayerView) view.findViewById(R.id.youtube_player_view);
+        secondPlayer = (YouTubePlayerView) view.findViewById(R.id.youtube_player_view2);
+        thirdPlayer = (YouTubePlayerView) view.findViewById(R.id.youtube_player_view3);
 
         // Each player is handed a listener that loads its fixed video ID; the players must already
         // be assigned, because the listeners refer to the fields.
-        firstPlayer.initialize(new com.pierfrancescosoffritti.youtubeplayer.AbstractYouTubeListener() {
+        firstPlayer.initialize(new AbstractYouTubeListener() {
             @Override
             public void onReady() {
                 firstPlayer.loadVideo("uO0Q7SMZvfg", 1 );
@@ -61,7 +62,7 @@ public class RootInfoFragment extends Fragment {
             }
         }, true);
 
-        secondPlayer.initialize(new com.pierfrancescosoffritti.youtubeplayer.AbstractYouTubeListener() {
+        secondPlayer.initialize(new AbstractYouTubeListener() {
             @Override
             public void onReady() {
                 secondPlayer.loadVideo("CWLcD6Z0ltw", 1 );
@@ -69,7 +70,7 @@ public class RootInfoFragment extends Fragment {
             }
         }, true);
 
-        thirdPlayer.initialize(new com.pierfrancescosoffritti.youtubeplayer.AbstractYouTubeListener() {
+        thirdPlayer.initialize(new AbstractYouTubeListener() {
             @Override
             public void onReady() {
                 thirdPlayer.loadVideo("fVdR9TrBods", 1 );
