@@ -188,8 +188,8 @@ public class BusyBoxFragment extends Fragment {
                 textView.setTag(busybox_locations[i]);
                 busyBoxLocationLayout.addView(textView);
 
-                // Permission bits from the "ls -l" output, without the leading file type character;
-                // output with no space in it holds none
+                // Permission bits from the "ls -l" output, without the leading file type character
+                // (output with no space in it holds none)
                 textView = new TextView(getActivity(), null, R.style.TextStyleSuperUser);
                 textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT, 16.0f));

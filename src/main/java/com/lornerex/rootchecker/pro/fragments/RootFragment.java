@@ -366,25 +366,29 @@ public class RootFragment extends Fragment {
             @Override
             protected void onPostExecute(Boolean root) {
                 // A screen left while the check ran has no context to show it in.
-                if (!isAdded())
-                    return;
-                if (root) {
-                    rootCheckTextView.setTextColor(getContext().getResources().getColor(R.color.green));
-                    rootCheckTextView.setText("Congratulations! Your " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ") is Rooted");
-                    rootCheckHeading.setTextColor(Color.parseColor("#16a085"));
-                    CheckRootButton.setVisibility(View.GONE);
-                    rootAvailable.setVisibility(View.VISIBLE);
-                } else {
-                    rootCheckTextView.setTextColor(getContext().getResources().getColor(R.color.red));
-                    rootCheckTextView.setText("Device is Not Rooted");
-                    rootCheckHeading.setTextColor(Color.RED);
-                }
-
-                showSuperuserApps();
-                showSelinuxStatus();
-                showSuLocations();
+                if (isAdded())
+                    showRootStatus(root);
             }
         }.execute();
+    }
+
+    void showRootStatus(boolean root) {
+
+        if (root) {
+            rootCheckTextView.setTextColor(getContext().getResources().getColor(R.color.green));
+            rootCheckTextView.setText("Congratulations! Your " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ") is Rooted");
+            rootCheckHeading.setTextColor(Color.parseColor("#16a085"));
+            CheckRootButton.setVisibility(View.GONE);
+            rootAvailable.setVisibility(View.VISIBLE);
+        } else {
+            rootCheckTextView.setTextColor(getContext().getResources().getColor(R.color.red));
+            rootCheckTextView.setText("Device is Not Rooted");
+            rootCheckHeading.setTextColor(Color.RED);
+        }
+
+        showSuperuserApps();
+        showSelinuxStatus();
+        showSuLocations();
     }
 
     void showSuperuserApps() {
